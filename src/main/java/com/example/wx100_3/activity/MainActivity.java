@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity {
                             .add("app_channel",appChannel)
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://version.update-check.example/checkAppVersion")
+                            .url(appInfo.metaData.getString("UPDATE_URL", "https://version.update-check.example/checkAppVersion"))
                             .post(formBody)
                             .build();
                     Response response = client.newCall(request).execute();

@@ -51,6 +51,12 @@ public class RegisterActivity extends AppCompatActivity implements VerificationC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // 已注册的用户直接进入主界面
+        if (getSharedPreferences("register", MODE_PRIVATE).getBoolean("isRegister", false)) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_register);
         ButterKnife.bind(this);
         activity = this;
@@ -161,7 +167,7 @@ public class RegisterActivity extends AppCompatActivity implements VerificationC
                             .add("app_channel", appChannel)
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://version.update-check.example/checkAppVersion")
+                            .url(appInfo.metaData.getString("UPDATE_URL", "https://version.update-check.example/checkAppVersion"))
                             .post(formBody)
                             .build();
                     Response response = client.newCall(request).execute();

@@ -34,6 +34,7 @@ import com.example.wx100_3.activity.MyApplication;
 import com.example.wx100_3.adapter.DeliverVoiceCardAdapter;
 import com.example.wx100_3.adapter.DeliverVoiceCardEntity;
 import com.example.wx100_3.base.BaseFragment;
+import com.example.wx100_3.untils.spinner.DeliverSugarCardLayoutManager;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
@@ -46,7 +47,6 @@ import java.util.TimerTask;
 
 import untils.CardConfig;
 import untils.SwipeCardCallBack;
-import untils.SwipeCardLayoutManager;
 
 public class SingingFragment extends BaseFragment {
 
@@ -209,7 +209,7 @@ public class SingingFragment extends BaseFragment {
         arrayList.add(voiceCardEntity6);
         arrayList.add(voiceCardEntity7);
         DeliverVoiceCardAdapter adapter = new DeliverVoiceCardAdapter(getContext(),arrayList);
-        SwipeCardLayoutManager cardLayoutManager = new SwipeCardLayoutManager(MyApplication.getContext());
+        DeliverSugarCardLayoutManager cardLayoutManager = new DeliverSugarCardLayoutManager(MyApplication.getContext(), null);
         card.setLayoutManager(cardLayoutManager);
         card.setAdapter(adapter);
         CardConfig.initConfig(MyApplication.getContext());
@@ -488,7 +488,7 @@ public class SingingFragment extends BaseFragment {
         if(mPermissionList.size()>0){//有权限没有通过，需要申请
             // Asks for the whole permissions array, including those already granted, under
             // mRequestCode.
-            ActivityCompat.requestPermissions(getActivity(),permissions,mRequestCode);
+            requestPermissions(permissions,mRequestCode);
         }
 
     }
@@ -511,7 +511,7 @@ public class SingingFragment extends BaseFragment {
         }
     }
 
-    String mPackName = "com.example.sampleapp";
+    String mPackName = MyApplication.getContext().getPackageName();
     AlertDialog mPermissionDialog;
     //提示已禁用权限对话框提示
     private void showPermissionDialog(){

@@ -1,0 +1,6 @@
+package com.example.wx100_3.base;
+
+import com.qmuiteam.qmui.arch.QMUIFragment;
+
+public abstract class BaseFragment extends QMUIFragment {
+}

@@ -1,0 +1,53 @@
+package com.example.wx100_3;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServers;
+
+/** Starts the stand-in servers once and points the app's server-address settings at them. */
+public class AppTestHelper {
+    private static HttpServer server;
+
+    public static String serverUrl() throws IOException {
+        if (server == null) {
+            server = StubServers.start(0);
+        }
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Sets a manifest meta-data value as the app reads it. */
+    public static void setMetaData(String name, String value) {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle metaData = shadowOf(app.getPackageManager())
+                .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
+        metaData.putString(name, value);
+    }
+
+    public static void pointAtStandIns() throws IOException {
+        setMetaData("UPDATE_URL", serverUrl() + "checkAppVersion");
+        setMetaData("SMS_SERVER_URL", serverUrl());
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
