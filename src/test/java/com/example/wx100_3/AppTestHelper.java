@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -37,6 +40,19 @@ public class AppTestHelper {
     public static void pointAtStandIns() throws IOException {
         setMetaData("UPDATE_URL", serverUrl() + "checkAppVersion");
         setMetaData("SMS_SERVER_URL", serverUrl());
+    }
+
+    /** Shows the main screen's page at that position and returns its fragment. */
+    public static <T extends Fragment> T showPage(FragmentActivity activity, int position, Class<T> page) {
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(position, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment main = activity.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        for (Fragment fragment : main.getChildFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return page.cast(fragment);
+            }
+        }
+        throw new AssertionError(page.getSimpleName() + " is not shown");
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

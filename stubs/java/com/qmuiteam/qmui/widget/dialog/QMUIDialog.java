@@ -39,6 +39,7 @@ public class QMUIDialog extends Dialog {
         public QMUIDialog create(int style) {
             final QMUIDialog dialog = new QMUIDialog(context, style);
             ListView listView = new ListView(context);
+            listView.setId(android.R.id.list);
             listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, items));
             listView.setItemChecked(checkedIndex, true);
