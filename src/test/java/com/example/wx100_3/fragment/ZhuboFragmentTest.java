@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.example.wx100_3.AppTestHelper;
 import com.example.wx100_3.R;
 import com.example.wx100_3.activity.MainActivity;
-import com.example.wx100_3.adapter.ZhuBoAdapter;
 import com.example.wx100_3.db.ZhuboBean;
 import com.example.wx100_3.untils.spinner.NiceSpinner;
 
@@ -56,9 +55,10 @@ public class ZhuboFragmentTest {
     }
 
     private List<String> shownNames() {
+        shadowOf(Looper.getMainLooper()).idle();
         List<String> names = new ArrayList<>();
-        for (ZhuboBean bean : ((ZhuBoAdapter) zhubo.recyclerview.getAdapter()).getData()) {
-            names.add(bean.getName());
+        for (int i = 0; i < zhubo.recyclerview.getChildCount(); i++) {
+            names.add(((TextView) zhubo.recyclerview.getChildAt(i).findViewById(R.id.name)).getText().toString());
         }
         return names;
     }
