@@ -13,13 +13,11 @@ import java.util.List;
 public class SwipeCardCallBack<T> extends ItemTouchHelper.SimpleCallback {
     private List<T> mList;
     private RecyclerView.Adapter mAdapter;
-    private RecyclerView mRv;
 
     public SwipeCardCallBack(List<T> list, RecyclerView.Adapter adapter, RecyclerView rv) {
         super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT | ItemTouchHelper.UP | ItemTouchHelper.DOWN);
         mList = list;
         mAdapter = adapter;
-        mRv = rv;
     }
 
     @Override
@@ -39,7 +37,7 @@ public class SwipeCardCallBack<T> extends ItemTouchHelper.SimpleCallback {
     public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         // 上面的卡片滑得越远，下面的卡片越接近上一层的大小和位置
-        double fraction = Math.min(1, Math.sqrt(dX * dX + dY * dY) / (mRv.getWidth() * 0.5f));
+        double fraction = Math.min(1, Math.sqrt(dX * dX + dY * dY) / (recyclerView.getWidth() * 0.5f));
         int childCount = recyclerView.getChildCount();
         for (int i = 0; i < childCount - 1; i++) {
             View child = recyclerView.getChildAt(i);
