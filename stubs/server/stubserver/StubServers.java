@@ -28,7 +28,7 @@ public class StubServers {
 
     static {
         RELEASES.put("com.quanmin.changba/oppo", new String[]{"1.0.2", "发现新版本 1.0.2", "新增约唱匹配，修复录音问题",
-                "https://download.update-check.example/changba-1.0.2.apk", "#3D8BFF",
+                "https://download.update-check.example/app-1.0.2.apk", "#3D8BFF",
                 "http://files.app-assets.example/pack/upload/100-3/15644767930296728.png"});
     }
 

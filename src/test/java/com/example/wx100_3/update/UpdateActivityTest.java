@@ -48,7 +48,7 @@ public class UpdateActivityTest {
         update.findViewById(R.id.update_btn).performClick();
         Intent download = shadowOf(update).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
-        assertEquals("https://download.update-check.example/changba-1.0.2.apk", download.getDataString());
+        assertEquals("https://download.update-check.example/app-1.0.2.apk", download.getDataString());
     }
 
     @Test
