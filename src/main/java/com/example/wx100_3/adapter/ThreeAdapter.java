@@ -23,12 +23,10 @@ public class ThreeAdapter extends BaseQuickAdapter<ZhuboBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, final ZhuboBean item) {
+        // The group name follows the row's position, so a rebound row keeps its name
+        index=helper.getLayoutPosition()%itemStr.length;
         helper.setText(R.id.fensi,itemStr[index])
                 .addOnClickListener(R.id.cli);
         Glide.with(MyApplication.getContext()).load(item.getHobby()).into((ImageView) helper.getView(R.id.cimage));
-        // Cycle through the group names
-        index=index+1;
-        if(index>3)
-            index=0;
     }
 }

@@ -194,6 +194,13 @@ public class MeFragment extends BaseFragment {
             }
         }
     }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // 界面销毁时结束匹配计时
+        stopTime();
+    }
+
     // 结束定时器
     private void stopTime(){
         // Clearing the runnable and the count lets the match button start a fresh 20-second run.

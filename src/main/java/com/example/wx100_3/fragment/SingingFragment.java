@@ -250,9 +250,16 @@ public class SingingFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
 
-                // Passes the chosen sex (1 man, 2 woman) to the next page. Then the recording UI
-                // and state go back to idle so the page opens fresh on return.
+                // Passes the chosen sex (1 man, 2 woman) to the next page. A running recording is
+                // released with its timer, and the recording UI and state go back to idle so the
+                // page opens fresh on return.
                 SingingInfo info = new SingingInfo(sex);
+                if (recordState == RECORDING) {
+                    mr.release();
+                    mr = null;
+                    timer.cancel();
+                    timeCount = -1;
+                }
                 recordState = 0;
                 recordPs.setText("点击录音");
                 recordImg.setImageResource(R.drawable.none);
@@ -313,6 +320,11 @@ public class SingingFragment extends BaseFragment {
      *开始录音
      */
     private void starRecord(){
+        // 没有录音权限时提示去设置中授予
+        if (ContextCompat.checkSelfPermission(MyApplication.getContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            showPermissionDialog();
+            return;
+        }
         // Guarded so a second call while a recorder exists does not start another one on the same
         // file.
         if (mr == null) {
@@ -347,9 +359,13 @@ public class SingingFragment extends BaseFragment {
                     }
                 });
                 timeThread.start();
-            } catch (IOException e) {
-                // If prepare or start fails, the state below is still set to RECORDING.
+            } catch (Exception e) {
+                // If prepare or start fails, the recorder is released and the state stays idle.
                 e.printStackTrace();
+                mr.release();
+                mr = null;
+                Toast.makeText(getContext(), "录音失败", Toast.LENGTH_SHORT).show();
+                return;
             }
             recordPs.setText("点击停止");
             recordState = RECORDING;
@@ -408,6 +424,9 @@ public class SingingFragment extends BaseFragment {
             // After a finished recording or a finished playback, a new player is prepared from the
             // file. From PAUSE, the existing player resumes where it stopped.
             if (recordState == RECORDEND || recordState == PLAYEND){
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(soundFile.getAbsolutePath());
                 mediaPlayer.setVolume(1, 1);
@@ -431,9 +450,9 @@ public class SingingFragment extends BaseFragment {
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    // Returning true marks the error as handled, so MediaPlayer does not go on to
-                    // call the completion listener.
-                    return true;
+                    // Returning false makes MediaPlayer go on to call the completion listener, which
+                    // puts the state back to PLAYEND.
+                    return false;
                 }
             });
             recordImg.setImageResource(R.drawable.pause);

@@ -1,6 +1,7 @@
 package com.example.wx100_3.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,8 +21,8 @@ import java.util.Random;
 import untils.TestResultMode;
 
 /**
- * Takes the sex code as a constructor argument instead of through a Bundle, so a fragment rebuilt
- * by the system after a process restart gets no value.
+ * The sex code also goes into the arguments, so a fragment rebuilt by the system after a process
+ * restart reads it back.
  */
 @SuppressLint("ValidFragment")
 public class SingingInfo extends BaseFragment {
@@ -67,8 +68,14 @@ public class SingingInfo extends BaseFragment {
 
     int sex;
 
+    public SingingInfo() {
+    }
+
     public SingingInfo(int sex) {
         this.sex = sex;
+        Bundle bundle = new Bundle();
+        bundle.putInt("sex", sex);
+        setArguments(bundle);
     }
 
     @Override
@@ -78,6 +85,7 @@ public class SingingInfo extends BaseFragment {
         // Binding must run before initView, which writes to the bound views.
         ButterKnife.bind(this, view);
 
+        sex = getArguments().getInt("sex");
         initView();
 
         return view;

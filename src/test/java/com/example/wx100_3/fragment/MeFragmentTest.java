@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,13 +32,14 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
+    private ActivityController<MainActivity> controller;
     private MeFragment me;
 
     @Before
     public void setUp() throws Exception {
         AppTestHelper.pointAtStandIns();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        me = AppTestHelper.showPage(activity, 3, MeFragment.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        me = AppTestHelper.showPage(controller.get(), 3, MeFragment.class);
     }
 
     /** Opens the row's dialog, picks the option at that index and returns the options it offered. */
@@ -101,5 +103,10 @@ public class MeFragmentTest {
         assertNotSame(first, ShadowDialog.getLatestDialog());
         waitSeconds(1);
         assertEquals("00:01", timer());
+
+        int toasts = ShadowToast.shownToastCount();
+        controller.pause().stop().destroy();
+        waitSeconds(20);
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 }

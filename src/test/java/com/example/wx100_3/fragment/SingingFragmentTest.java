@@ -132,6 +132,10 @@ public class SingingFragmentTest {
         SingingInfo info = (SingingInfo) activity.getSupportFragmentManager().findFragmentById(R.id.qmuidemo);
         assertEquals(2, info.sex);
         assertEquals("点击录音", singing.recordPs.getText().toString());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        singing.recordImg.performClick();
+        assertEquals("点击停止", singing.recordPs.getText().toString());
     }
 
     @Test
@@ -154,5 +158,10 @@ public class SingingFragmentTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
+
+        shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        singing.recordImg.performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals("点击录音", singing.recordPs.getText().toString());
     }
 }

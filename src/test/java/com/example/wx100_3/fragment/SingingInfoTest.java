@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -26,11 +27,13 @@ import untils.TestResultMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class SingingInfoTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     private SingingInfo openResult(boolean woman) throws Exception {
         AppTestHelper.pointAtStandIns();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         SingingFragment singing = AppTestHelper.showPage(activity, 0, SingingFragment.class);
         (woman ? singing.sex_woman : singing.sex_man).performClick();
         singing.btn.performClick();
@@ -56,7 +59,10 @@ public class SingingInfoTest {
 
     @Test
     public void manGetsAResultFromTheBoysListAndBackReturns() throws Exception {
-        SingingInfo info = openResult(false);
+        assertTextsFrom(openResult(false), TestResult.getInstance().getListBoy());
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SingingInfo info = (SingingInfo) activity.getSupportFragmentManager().findFragmentById(R.id.qmuidemo);
         assertTextsFrom(info, TestResult.getInstance().getListBoy());
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();

@@ -68,6 +68,12 @@ public class ZhuboFragmentTest {
         assertEquals(ZhuboBean.getList().size(), zhubo.recyclerviewtwo.getAdapter().getItemCount());
         zhubo.recyclerviewtwo.getChildAt(0).findViewById(R.id.cli).performClick();
         assertEquals("申请已发送", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 2; i++) {
+            zhubo.recyclerviewtwo.getAdapter().notifyItemChanged(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = zhubo.recyclerviewtwo.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("美声唱法交流群", ((TextView) row.findViewById(R.id.fensi)).getText().toString());
+        }
 
         zhubo.etSearch.setText("流行");
         zhubo.tvSearch.performClick();
