@@ -7,7 +7,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
@@ -110,16 +109,28 @@ public class RegisterActivity extends AppCompatActivity implements VerificationC
 
 
     @Override
-    public void onFailure(IOException e, int type) {
+    public void onFailure(IOException e, final int type) {
         Log.d("nlf", "onFailure: 失败");
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (type == VerificationCodeUtils.TYPE_VALID) {
+                    progressDlg.cancel();
+                }
+                Toast.makeText(getBaseContext(), "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     @Override
-    public void onSuccess(Response response, int type, String s, int getOrValid) {
+    public void onSuccess(Response response, int type, final String s, int getOrValid) {
         if (type == 0 && getOrValid == VerificationCodeUtils.TYPE_GET) {
-            Looper.prepare();
-            Toast.makeText(getBaseContext(), "验证码已发送", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getBaseContext(), "验证码已发送", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
         if (type == 0 && getOrValid == VerificationCodeUtils.TYPE_VALID) {
             progressDlg.cancel();
@@ -129,22 +140,31 @@ public class RegisterActivity extends AppCompatActivity implements VerificationC
             finish();
         }
         if (type == 1008) {
-            Looper.prepare();
-            progressDlg.cancel();
-            Toast.makeText(getBaseContext(), s, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    progressDlg.cancel();
+                    Toast.makeText(getBaseContext(), s, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
         if (type == 1012) {
-            Looper.prepare();
-            progressDlg.cancel();
-            Toast.makeText(getBaseContext(), s, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    progressDlg.cancel();
+                    Toast.makeText(getBaseContext(), s, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
         if (type == 1013) {
-            Looper.prepare();
-            progressDlg.cancel();
-            Toast.makeText(getBaseContext(), s, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    progressDlg.cancel();
+                    Toast.makeText(getBaseContext(), s, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
 
     }
