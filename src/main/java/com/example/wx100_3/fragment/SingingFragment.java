@@ -34,7 +34,6 @@ import com.example.wx100_3.activity.MyApplication;
 import com.example.wx100_3.adapter.DeliverVoiceCardAdapter;
 import com.example.wx100_3.adapter.DeliverVoiceCardEntity;
 import com.example.wx100_3.base.BaseFragment;
-import com.example.wx100_3.untils.spinner.DeliverSugarCardLayoutManager;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
@@ -47,6 +46,7 @@ import java.util.TimerTask;
 
 import untils.CardConfig;
 import untils.SwipeCardCallBack;
+import untils.SwipeCardLayoutManager;
 
 public class SingingFragment extends BaseFragment {
 
@@ -209,7 +209,7 @@ public class SingingFragment extends BaseFragment {
         arrayList.add(voiceCardEntity6);
         arrayList.add(voiceCardEntity7);
         DeliverVoiceCardAdapter adapter = new DeliverVoiceCardAdapter(getContext(),arrayList);
-        DeliverSugarCardLayoutManager cardLayoutManager = new DeliverSugarCardLayoutManager(MyApplication.getContext(), null);
+        SwipeCardLayoutManager cardLayoutManager = new SwipeCardLayoutManager(MyApplication.getContext(), null);
         card.setLayoutManager(cardLayoutManager);
         card.setAdapter(adapter);
         CardConfig.initConfig(MyApplication.getContext());

@@ -1,4 +1,4 @@
-package com.example.wx100_3.untils.spinner;
+package untils;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -11,7 +11,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * Description:卡片式布局
  */
 
-public class DeliverSugarCardLayoutManager extends RecyclerView.LayoutManager {
+public class SwipeCardLayoutManager extends RecyclerView.LayoutManager {
     /**
      * Scale lost per level behind the top card: level 1 is drawn at 1 - 0.05 = 0.95.
      */
@@ -27,7 +27,7 @@ public class DeliverSugarCardLayoutManager extends RecyclerView.LayoutManager {
 
     private ScheduledExecutorService executor;
 
-    public DeliverSugarCardLayoutManager(Context context, ScheduledExecutorService executor) {
+    public SwipeCardLayoutManager(Context context, ScheduledExecutorService executor) {
         this.TRANS_Y_GAP = (int) (20 * context.getResources().getDisplayMetrics().density);
         this.executor = executor;
 
