@@ -32,8 +32,7 @@ public class FoundRvAdpater extends RecyclerView.Adapter<FoundRvAdpater.FoundRvH
     @NonNull
     @Override
     public FoundRvHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        FoundRvHolder foundRvHolder = new FoundRvHolder(LayoutInflater.from(MyApplication.getContext()).inflate(R.layout.fragment_found_recyclerview_item, viewGroup, false));
-        return foundRvHolder;
+        return new FoundRvHolder(LayoutInflater.from(MyApplication.getContext()).inflate(R.layout.fragment_found_recyclerview_item, viewGroup, false));
     }
 
     @Override

@@ -154,10 +154,10 @@ public class MeFragment extends BaseFragment {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                            itemView.setText(items[which].toString());
+                            itemView.setText(items[which]);
                             // Choosing female switches the voice list and resets the voice text to
                             // the first female voice so it stays valid.
-                            if ("女".equals(items[which].toString())){
+                            if ("女".equals(items[which])){
                                 dfSex = 2;
                                 voice_text.setText("萝莉音");
                             }else if (items == sex) {

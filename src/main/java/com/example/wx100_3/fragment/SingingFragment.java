@@ -308,7 +308,7 @@ public class SingingFragment extends BaseFragment {
                     public void onClick(DialogInterface dialog, int which) {
                         // "which" is the index into items, and it becomes the preselected index
                         // the next time the dialog opens.
-                        itemView.setText(items[which].toString());
+                        itemView.setText(items[which]);
                         SingingFragment.this.checked = which;
                         dialog.dismiss();
                     }
