@@ -65,15 +65,15 @@ public class MainActivity extends BaseActivity {
                         responseData = response.body().string();
                     }
                     Gson gson = new Gson();
-                    UpdateBean list = gson.fromJson(responseData, UpdateBean.class);
-                    int code = list.getCode();
-                    String title = list.getData().getTitle();
-                    String description =list.getData().getDescription();
-                    String downloadUrl = list.getData().getApp_download_url();
-                    String color = list.getData().getColor();
-                    String img = list.getData().getBackground_image();
+                    UpdateBean updateBean = gson.fromJson(responseData, UpdateBean.class);
+                    int code = updateBean.getCode();
+                    String title = updateBean.getData().getTitle();
+                    String description =updateBean.getData().getDescription();
+                    String downloadUrl = updateBean.getData().getApp_download_url();
+                    String color = updateBean.getData().getColor();
+                    String img = updateBean.getData().getBackground_image();
                     if (code == 1000) {
-                        if(list.getData().getApp_channel_status().equals("2")){
+                        if(updateBean.getData().getApp_channel_status().equals("2")){
                             UpdateActivity.jump(MainActivity.this.getBaseContext(),title,description,downloadUrl, color ,img);
                         }
                     }
